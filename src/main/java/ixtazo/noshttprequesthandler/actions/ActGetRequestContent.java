@@ -1,0 +1,248 @@
+package ixtazo.noshttprequesthandler.actions;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.util.Enumeration;
+import java.util.Map;
+
+import javax.faces.context.FacesContext;
+import javax.servlet.ServletRequest;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
+
+import org.apache.commons.fileupload.FileItem;
+
+import ixtazo.hubedition.http.HttpContext;
+import ixtazo.hubedition.http.MultipartRequestWrapper;
+import ixtazo.hubedition.runtimeplatform.BuiltInFunction;
+import ixtazo.hubedition.util.StreamUtils;
+import ixtazo.hubedition.util.StringUtils;
+
+public class ActGetRequestContent
+{
+  public String outParamRawContent;
+
+  /**
+   * URL-encodes with the request charset. An unsupported charset name falls back to the platform
+   * encoder.
+   */
+  private static String encodeRequest(String str, String charSet)
+  {
+    try
+    {
+      return URLEncoder.encode(str, charSet);
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      return BuiltInFunction.encodeUrl(str);
+    }
+  }
+
+  /**
+   * Rebuilds the request as text: an optional request line and headers, then either form fields
+   * re-encoded from parsed parameters or the raw body.
+   */
+  public static ActGetRequestContent mosGetRequestContent(boolean inParamIncludeHeaders) throws IOException
+  {
+    ServletRequest request = null;
+    HttpServletRequest req = null;
+
+    FacesContext context = FacesContext.getCurrentInstance();
+    if (context != null)
+    {
+      request = (ServletRequest) context.getExternalContext().getRequest();
+      // Strips every HttpServletRequestWrapper layer, so request and req refer to the innermost
+      // request.
+      while (request != null && request instanceof HttpServletRequestWrapper)
+      {
+        request = ((HttpServletRequestWrapper) request).getRequest();
+      }
+      req = (HttpServletRequest) request;
+    }
+    else
+    {
+      req = HttpContext.getCurrent().getRequest();
+      request = HttpContext.getCurrent().getRequest();
+    }
+
+    ActGetRequestContent newMacro = new ActGetRequestContent();
+
+    // Without a request, the result is an empty string.
+    if (req == null)
+    {
+      newMacro.outParamRawContent = "";
+      return newMacro;
+    }
+
+    String method = req.getMethod();
+    StringBuilder content = new StringBuilder();
+    String lineEnd = "\r\n";
+
+    if (inParamIncludeHeaders)
+    {
+      // Request line format: METHOD path[?query] protocol, e.g. "POST /app/x.jsf?a=1 HTTP/1.1".
+      // The path is the context path plus the servlet path.
+      content.append(method + " ");        //Method
+      content.append(req.getContextPath() + req.getServletPath()); //UrlPath
+      String queryStr = req.getQueryString();    //QueryString
+      if (queryStr != null)
+      {
+        content.append("?" + queryStr);
+      }
+      content.append(" " + request.getProtocol());     //Protocol
+      content.append(lineEnd);
+
+      Enumeration<?> headerNames = req.getHeaderNames();
+      if (headerNames != null)
+      {
+        while (headerNames.hasMoreElements())
+        {
+          String name = (String) headerNames.nextElement();
+          Enumeration<?> headerValues = req.getHeaders(name);
+          // A repeated header produces one line per value. The blank line appended after the loop
+          // ends the header block.
+          while (headerValues.hasMoreElements())
+          {
+            String value = (String) headerValues.nextElement();
+            content.append(name + ": " + value + lineEnd);
+          }
+        }
+      }
+      content.append(lineEnd);
+    }
+
+    boolean isMultipart = request instanceof MultipartRequestWrapper;
+    String contentType = req.getContentType();
+    // Form bodies are rebuilt from the parsed parameters rather than the stream. Once parameters
+    // are parsed, a servlet form body is normally no longer readable.
+    if ((method.equalsIgnoreCase("POST") || method.equalsIgnoreCase("PUT"))
+        && contentType != null
+        && (contentType.contains("application/x-www-form-urlencoded")
+            || contentType.contains("multipart/form-data")))
+    {
+      String boundaryFinRef = "";
+      if (isMultipart)
+      {
+        boundaryFinRef = contentType;
+        if (boundaryFinRef != null)
+        {
+          String boundaryTxt = "boundary=";
+          // The boundary comes from the Content-Type, e.g. "boundary=abc" gives the delimiter
+          // "--abc\r\n". Without a boundary, the delimiter is just "\r\n".
+          int index = boundaryFinRef.indexOf(boundaryTxt);
+          boundaryFinRef = index >= 0 ? "--" + boundaryFinRef.substring(index + boundaryTxt.length()) : "";
+        }
+        else
+        {
+          boundaryFinRef = "";
+        }
+        boundaryFinRef += lineEnd;
+      }
+
+      String requestCharSet = req.getCharacterEncoding();
+      Enumeration<?> parameterNames = req.getParameterNames();
+      if (parameterNames != null)
+      {
+        while (parameterNames.hasMoreElements())
+        {
+          String name = (String) parameterNames.nextElement();
+          String[] parameterValues = req.getParameterValues(name);
+          for (int i = 0; i < parameterValues.length; i++)
+          {
+            String value = parameterValues[i];
+            if (isMultipart)
+            {
+              // Each value becomes its own part, so a name with two values yields two parts.
+              content.append(boundaryFinRef);
+              //Add content disposition
+              content.append("Content-Disposition: form-data; name=\"");
+              content.append(name + "\"" + lineEnd + lineEnd);
+              content.append(value + lineEnd);
+            }
+            else
+            {
+              content.append(encodeRequest(name, requestCharSet));
+              content.append("=");
+              content.append(encodeRequest(value, requestCharSet));
+
+              // An ampersand goes only between pairs, never after the last, e.g. "a=1&b=2".
+              if (i < parameterValues.length - 1 || parameterNames.hasMoreElements())
+              {
+                content.append("&");
+              }
+            }
+          }
+        }
+      }
+
+      if (isMultipart)
+      {
+        MultipartRequestWrapper multipartRequest = (MultipartRequestWrapper) request;
+        Map<String, FileItem> fileMap = multipartRequest.getFiles();
+
+        if (fileMap != null)
+        {
+          for (FileItem fi : fileMap.values())
+          {
+            content.append(boundaryFinRef);
+
+            content.append("Content-Disposition: form-data; name=\"" + fi.getFieldName() + "\"; filename=\"");
+
+            if (!StringUtils.isNullOrEmpty(fi.getName()))
+            {
+              content.append(fi.getName());
+            }
+
+            content.append("\"" + lineEnd + "Content-Type: " + fi.getContentType() + lineEnd + lineEnd);
+
+            // File bytes are decoded as text using the request charset.
+            String fileContent = new String(fi.get(), Charset.forName(requestCharSet));
+            content.append(fileContent + lineEnd);
+          }
+        }
+
+        // Drops the trailing CRLF so the closing delimiter reads "--abc--\r\n".
+        boundaryFinRef = boundaryFinRef.substring(0, boundaryFinRef.length() - lineEnd.length());
+        content.append(boundaryFinRef + "--" + lineEnd);
+      }
+    }
+    else if (req.getContentLength() != -1)
+    {
+      // Other bodies with a known length (-1 means unknown) are read from the stream once and
+      // cached in a request attribute. Later calls in the same request reuse the cached text.
+      String hashKey = "rawRequestContent";
+      String rawContent = null;
+
+      if (req.getAttribute(hashKey) == null)
+      {
+        String charSet = req.getCharacterEncoding();
+
+        InputStream in = req.getInputStream();
+        byte[] b = StreamUtils.readToEnd(in);
+
+        if (charSet == null)
+        {
+          // Without a declared charset, the platform default charset decodes the bytes.
+          rawContent = new String(b);
+        }
+        else
+        {
+          rawContent = new String(b, charSet);
+        }
+        req.setAttribute(hashKey, rawContent);
+      }
+      else
+      {
+        rawContent = (String) req.getAttribute(hashKey);
+      }
+      content.append(rawContent);
+    }
+
+    newMacro.outParamRawContent = content.toString();
+
+    return newMacro;
+  }
+}
