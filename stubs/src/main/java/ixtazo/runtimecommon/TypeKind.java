@@ -1,0 +1,7 @@
+// Stand-in for the platform runtime: the kinds of a value's type.
+package ixtazo.runtimecommon;
+
+public enum TypeKind
+{
+	Text, Integer, BinaryData
+}
