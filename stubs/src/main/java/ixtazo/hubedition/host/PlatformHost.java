@@ -190,9 +190,9 @@ public class PlatformHost extends HttpServlet
 		{
 			for (Field field : value.getClass().getFields())
 			{
-				Object fieldValue = field.get(value);
 				if (!field.getName().startsWith("ss"))
 					continue;
+				Object fieldValue = field.get(value);
 				text.append(text.length() == 0 ? "" : ", ");
 				text.append(fieldValue instanceof IRecord ? "" : field.getName().substring(2) + "=").append(text(fieldValue));
 			}
