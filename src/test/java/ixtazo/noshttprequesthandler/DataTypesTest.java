@@ -11,6 +11,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -92,6 +95,16 @@ public class DataTypesTest
 		assertSame(original.ssSTRequestFile.ssBinaryContent, ((RCRequestFileRecord) original.clone()).ssSTRequestFile.ssBinaryContent);
 		duplicate.ssSTRequestFile.ssBinaryContent[0] = 'x';
 		assertNotEquals(original, duplicate);
+	}
+
+	@Test
+	public void equalRecordsAndStructuresAreOneHashKey() throws Exception
+	{
+		RCRequestFileRecord file = file("a.txt", "abc");
+		RCUserLanguageRecord language = new RCUserLanguageRecord();
+		language.ssSTUserLanguage.ssValue = "pt";
+		Set<Object> keys = new HashSet<Object>(List.of(file, file.ssSTRequestFile, language, language.ssSTUserLanguage));
+		assertTrue(keys.containsAll(List.of(file.duplicate(), file.ssSTRequestFile.duplicate(), language.duplicate(), language.ssSTUserLanguage.duplicate())));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package ixtazo.noshttprequesthandler;
 import static org.junit.Assert.*;
 
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.net.Socket;
@@ -12,18 +13,32 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpRequest.BodyPublishers;
 import java.net.http.HttpResponse;
 import java.net.http.HttpResponse.BodyHandlers;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.faces.context.ExternalContext;
+import javax.faces.context.ExternalContextWrapper;
+import javax.faces.context.FacesContextWrapper;
+import javax.servlet.DispatcherType;
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpServletResponse;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.FilterHolder;
+import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +52,8 @@ import ixtazo.hubedition.runtimeplatform.web.IWebScreen;
 import ixtazo.noshttprequesthandler.actions.ActAddHeader;
 import ixtazo.noshttprequesthandler.actions.ActAddMetaTag;
 
+import com.sun.net.httpserver.HttpServer;
+
 /**
  * Each job through the host stand-in over HTTP, as a user would reach it.
  */
@@ -48,6 +65,11 @@ public class PagesTest
 	private static Server server;
 	private static int port;
 	private static String base;
+	/**
+	 * Another site, whose responses declare a quoted charset followed by another parameter.
+	 */
+	private static HttpServer site;
+	private static String siteURL;
 
 	@BeforeClass
 	public static void start() throws Exception
@@ -55,12 +77,24 @@ public class PagesTest
 		server = PlatformHost.start(0);
 		port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 		base = "http://127.0.0.1:" + port + "/App/";
+		site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		site.createContext("/", exchange -> {
+			byte[] body = "caf\u00e9".getBytes(StandardCharsets.UTF_8);
+			exchange.getRequestBody().readAllBytes();
+			exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=\"utf-8\"; format=flowed");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		site.start();
+		siteURL = "http://127.0.0.1:" + site.getAddress().getPort() + "/";
 	}
 
 	@AfterClass
 	public static void stop() throws Exception
 	{
 		server.stop();
+		site.stop(0);
 	}
 
 	/**
@@ -288,6 +322,62 @@ public class PagesTest
 		assertEquals("{\"a\":1}", out(send("GetRequestContent.jsf?IncludeHeaders=false", "application/json", "{\"a\":1}"), "RawContent"));
 	}
 
+	/**
+	 * The faces context that a JSF page request has, its request a wrapper over the host's.
+	 */
+	private static class Faces extends FacesContextWrapper implements Filter
+	{
+		@Override
+		public ExternalContext getExternalContext()
+		{
+			return new ExternalContextWrapper(null) {
+				@Override
+				public Object getRequest()
+				{
+					return new HttpServletRequestWrapper(HttpContext.getCurrent().getRequest());
+				}
+			};
+		}
+
+		@Override
+		public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws java.io.IOException, javax.servlet.ServletException
+		{
+			setCurrentInstance(this);
+			try
+			{
+				chain.doFilter(request, response);
+			}
+			finally
+			{
+				setCurrentInstance(null);
+			}
+		}
+
+		public void init(FilterConfig config) {}
+
+		public void destroy() {}
+	}
+
+	@Test
+	public void getRequestContentInAFacesRequestKeepsTheFiles() throws Exception
+	{
+		Server faces = PlatformHost.start(0);
+		try
+		{
+			faces.stop();
+			((ServletContextHandler) faces.getHandler()).addFilter(new FilterHolder(new Faces()), "/*", EnumSet.of(DispatcherType.REQUEST));
+			faces.start();
+			String body = multipart("IncludeHeaders", null, "false", "f", "a.txt", "hi");
+			HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + ((ServerConnector) faces.getConnectors()[0]).getLocalPort() + "/App/GetRequestContent.jsf"))
+					.POST(BodyPublishers.ofString(body)).header("Content-Type", MULTIPART).build();
+			assertEquals(body, out(client.send(request, BodyHandlers.ofString()), "RawContent"));
+		}
+		finally
+		{
+			faces.stop();
+		}
+	}
+
 	@Test
 	public void getRequestFiles() throws Exception
 	{
@@ -302,6 +392,7 @@ public class PagesTest
 		assertEquals("x%2By", out(send("GetValueFromInputId.jsf", FORM, "InputId=a%24b&a%3Ab=x%2By"), "Value"));
 		assertEquals("v w", out(send("GetValueFromInputId.jsf", MULTIPART, multipart("InputId", null, "a$b", "a:b", null, "v w")), "Value"));
 		assertEquals("a/b c", out(send("GetValueFromInputIdDecoded.jsf", FORM, "InputId=q&q=a%2Fb+c"), "Value"));
+		assertEquals("a+b %", out(send("GetValueFromInputIdDecoded.jsf", MULTIPART, multipart("InputId", null, "q", "q", null, "a+b %")), "Value"));
 	}
 
 	@Test
@@ -315,6 +406,7 @@ public class PagesTest
 	public void pageNameAndExtension() throws Exception
 	{
 		assertEquals("GetPageName", out("GetPageName.jsf?a=b.c", "PageName"));
+		assertEquals("GetPageName", out("GetPageName.jsf?next=/home", "PageName"));
 		assertEquals(".jsf", out("GetPageExtension.jsf", "PageExtension"));
 	}
 
@@ -339,6 +431,8 @@ public class PagesTest
 		assertEquals("https://127.0.0.1/x", out("ReplaceURLDomain.jsf?URL=https://a.example/x&Domain=%20", "SafeURL"));
 		assertEquals("INVALID_URL", out("ReplaceURLDomain.jsf?URL=javascript:alert(1)", "SafeURL"));
 		assertEquals("a.example/x", out("ReplaceURLDomain.jsf?URL=a.example/x", "SafeURL"));
+		assertEquals("INVALID_URL", out("ReplaceURLDomain.jsf?URL=//evil.example/x&Domain=b.example", "SafeURL"));
+		assertEquals("https://site.example/x", out("ReplaceURLDomain.jsf?URL=https://a.example/x", "SafeURL", "X-Forwarded-Host", "site.example"));
 	}
 
 	@Test
@@ -373,6 +467,7 @@ public class PagesTest
 		assertEquals("text/html;charset=utf-8", out(response, "BinaryContentType"));
 		assertTrue(out("GetRequest_Submit.jsf?URL=/App/GetRequestHeader.jsf&Arguments=HeaderName%3DConnection", "TextContent").contains("<pre>close</pre>"));
 		assertTrue(out("GetRequest_Submit.jsf?URL=/App/GetRequestHeader.jsf&Arguments=HeaderName%3DConnection&KeepAlive=true", "TextContent").contains("<pre>keep-alive</pre>"));
+		assertEquals("caf\u00e9", out("GetRequest_Submit.jsf?URL=" + siteURL, "TextContent"));
 	}
 
 	@Test
@@ -381,6 +476,7 @@ public class PagesTest
 		HttpResponse<String> response = get("PostRequest_Submit.jsf?URL=/App/GetFormValue.jsf&Arguments=Name%3Dx%26x%3Dposted");
 		assertTrue(out(response, "TextContent").contains("<pre>posted</pre>"));
 		assertTrue(out(response, "BinaryContent").contains("<pre>posted</pre>"));
+		assertEquals("caf\u00e9", out("PostRequest_Submit.jsf?Arguments=a%3D1&URL=" + siteURL, "TextContent"));
 	}
 
 	@Test

@@ -8,8 +8,8 @@ public class ActAddJavaScriptTag
   {
     ActAddJavaScriptTag newMacro = new ActAddJavaScriptTag();
 
-    // The type is fixed to text/javascript, and defer is passed through as given.
-    HeaderUtils.addScriptTag("text/javascript", inParamJavaScriptURL, inParamDefer);
+    // The type is fixed to text/javascript, and defer and the charset are passed through as given.
+    HeaderUtils.addScriptTag("text/javascript", inParamJavaScriptURL, inParamDefer, inParamCharset);
 
     return newMacro;
   }

@@ -16,10 +16,11 @@ public class ActGetPageName
 
     if (currentPage)
     {
-      newMacro.outParamPageName = BuiltInFunction.getBookmarkableURL();
-      // Keeps the last path segment up to its first dot, e.g. "/App/Home.jsf" gives "Home".
+      // Keeps the last path segment, before any query, up to its first dot if it has one, e.g.
+      // "/App/Home.jsf?next=/a" gives "Home".
+      newMacro.outParamPageName = BuiltInFunction.getBookmarkableURL().split("\\?", 2)[0];
       newMacro.outParamPageName = newMacro.outParamPageName.substring(newMacro.outParamPageName.lastIndexOf('/') + 1);
-      newMacro.outParamPageName = newMacro.outParamPageName.substring(0, newMacro.outParamPageName.indexOf('.'));
+      newMacro.outParamPageName = newMacro.outParamPageName.split("\\.", 2)[0];
     }
 
     return newMacro;

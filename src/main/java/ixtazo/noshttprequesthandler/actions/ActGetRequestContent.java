@@ -26,14 +26,14 @@ public class ActGetRequestContent
   public String outParamRawContent;
 
   /**
-   * URL-encodes with the request charset. An unsupported charset name falls back to the platform
-   * encoder.
+   * URL-encodes with the request charset. A missing or unsupported charset name falls back to the
+   * platform encoder.
    */
   private static String encodeRequest(String str, String charSet)
   {
     try
     {
-      return URLEncoder.encode(str, charSet);
+      return charSet == null ? BuiltInFunction.encodeUrl(str) : URLEncoder.encode(str, charSet);
     }
     catch (UnsupportedEncodingException e)
     {
@@ -54,9 +54,9 @@ public class ActGetRequestContent
     if (context != null)
     {
       request = (ServletRequest) context.getExternalContext().getRequest();
-      // Strips every HttpServletRequestWrapper layer, so request and req refer to the innermost
-      // request.
-      while (request != null && request instanceof HttpServletRequestWrapper)
+      // Strips HttpServletRequestWrapper layers down to the MultipartRequestWrapper, or else to the
+      // innermost request, and request and req refer to that.
+      while (request != null && request instanceof HttpServletRequestWrapper && !(request instanceof MultipartRequestWrapper))
       {
         request = ((HttpServletRequestWrapper) request).getRequest();
       }
@@ -198,8 +198,9 @@ public class ActGetRequestContent
 
             content.append("\"" + lineEnd + "Content-Type: " + fi.getContentType() + lineEnd + lineEnd);
 
-            // File bytes are decoded as text using the request charset.
-            String fileContent = new String(fi.get(), Charset.forName(requestCharSet));
+            // File bytes are decoded as text using the request charset, or the platform default
+            // charset when the request declares none.
+            String fileContent = new String(fi.get(), requestCharSet == null ? Charset.defaultCharset() : Charset.forName(requestCharSet));
             content.append(fileContent + lineEnd);
           }
         }

@@ -82,7 +82,7 @@ public class ActGetRequest_Submit
 	private static void initCharsetRegex()
 	{
 		if(charsetRegex == null){
-			charsetRegex = Pattern.compile("charset=\"?(.*)\"?", Pattern.CASE_INSENSITIVE);
+			charsetRegex = Pattern.compile("charset=\"?([^\";\\s]*)", Pattern.CASE_INSENSITIVE);
 		}
 	}
 

@@ -3,6 +3,8 @@ package ixtazo.noshttprequesthandler.actions;
 import java.io.IOException;
 import java.net.URLDecoder;
 
+import ixtazo.hubedition.http.HttpContext;
+
 public class ActGetValueFromInputIdDecoded
 {
 
@@ -19,8 +21,11 @@ public class ActGetValueFromInputIdDecoded
 		ActGetValueFromInputIdDecoded result = new ActGetValueFromInputIdDecoded();
 		
 		result.outParamValue = ActGetValueFromInputId.mosGetValueFromInputId(inParamInputId).outParamValue;
-		// The value is URL-decoded as UTF-8, so "+" becomes a space and "%2F" becomes "/".
-		result.outParamValue = URLDecoder.decode(result.outParamValue, "UTF-8");
+		// A URL-encoded value is decoded as UTF-8, so "+" becomes a space and "%2F" becomes "/".
+		// Multipart values are not encoded, so they stay as they are.
+		String contentType = HttpContext.getCurrent().getRequest().getContentType();
+		if (contentType == null || !contentType.startsWith("multipart/"))
+			result.outParamValue = URLDecoder.decode(result.outParamValue, "UTF-8");
 		return result;
 	}
 }

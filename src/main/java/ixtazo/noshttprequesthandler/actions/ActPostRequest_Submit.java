@@ -75,7 +75,7 @@ public class ActPostRequest_Submit
 		}
 		HttpWebResponse resp = ((HttpWebResponse)req.getResponse());
 		
-		Pattern re = Pattern.compile("charset=\"?(.*)\"?", Pattern.CASE_INSENSITIVE);
+		Pattern re = Pattern.compile("charset=\"?([^\";\\s]*)", Pattern.CASE_INSENSITIVE);
 				
 		Match cap = RegexUtils.match(re, resp.getContentType());
 		Charset encoding = null;

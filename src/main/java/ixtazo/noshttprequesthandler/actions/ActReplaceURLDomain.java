@@ -9,7 +9,7 @@ import ixtazo.hubedition.http.HttpContext;
  *        <NsDoc>
  *            <name>ReplaceURLDomain</name>
  *            <app>NOSHTTPRequestHandler</app>
- *            <description>Receives a URL and replaces its domain. Optionally receives the domain to apply to the resulting URL. If the domain is not provided, the remote host of the current request is used.</description>
+ *            <description>Receives a URL and replaces its domain. Optionally receives the domain to apply to the resulting URL. If the domain is not provided, the host of the current request is used.</description>
  *            <parameters>
  *              <inp id="inParamURL" type="Long Text"/>
  *              <inp id="inParamDomain" type="Long Text"/>
@@ -26,17 +26,17 @@ public String outParamSafeURL;
 
 /**
  * Returns the URL with its host replaced. Only http and https URLs are rebuilt. URLs with no
- * scheme or another scheme come back unchanged. Unparsable and javascript URLs come back as
- * "INVALID_URL".
+ * scheme or another scheme come back unchanged. Unparsable, protocol-relative ("//host/url") and
+ * javascript URLs come back as "INVALID_URL".
  */
 public static ActReplaceURLDomain mosReplaceURLDomain(String inParamURL,
 		String inParamDomain) {
 	ActReplaceURLDomain result = new ActReplaceURLDomain();
 //user code 1 start {)-(=^)-(}
-    //Check if the domain is sent. If not, use the request's remote host.
+    //Check if the domain is sent. If not, use the request's host.
     if (inParamDomain == null || inParamDomain.trim().length() == 0) {
-        // A blank or all-whitespace domain falls back to the remote host of the current request.
-        inParamDomain = HttpContext.getCurrent().getRequest().getRemoteHost();
+        // A blank or all-whitespace domain falls back to the host that the current request was sent to.
+        inParamDomain = HttpContext.getCurrent().getRequest().getServerName();
     }
     
     //Default value for URL
@@ -52,15 +52,15 @@ public static ActReplaceURLDomain mosReplaceURLDomain(String inParamURL,
         return result;
     }
     
-    //URI has no scheme (for example: myapp.com/url)
-    if (tempURI.getScheme() == null) {
+    //URI has no scheme (for example: myapp.com/url). Protocol-relative URLs ("//host/url") go on to the check below.
+    if (tempURI.getScheme() == null && !inParamURL.trim().startsWith("//")) {
     	// Relative URLs have no host to replace, so they are returned exactly as given.
     	return result;
     }
     
     //URI protocol is javascript. Set default to error string.
-    //The second condition checks whether the string starts with "//", as these will work too. Example: javascript://%0Aalert();
-    if (tempURI.getScheme().compareToIgnoreCase("javascript") == 0 || inParamURL.trim().startsWith("//")) {
+    //The first condition checks whether the string starts with "//", as these will work too, on the host they name.
+    if (inParamURL.trim().startsWith("//") || tempURI.getScheme().compareToIgnoreCase("javascript") == 0) {
         result.outParamSafeURL = "INVALID_URL";
         return result;
     }

@@ -129,7 +129,6 @@ public class RCRequestFileRecord implements Serializable , Cloneable, ITypedReco
 		try
 		{
 			return 
-				  super.hashCode() ^						
 				  this.ssSTRequestFile.hashCode();
  
 		}

@@ -129,7 +129,6 @@ public class RCUserLanguageRecord implements Serializable , Cloneable, ITypedRec
 		try
 		{
 			return 
-				  super.hashCode() ^						
 				  this.ssSTUserLanguage.hashCode();
  
 		}

@@ -2,6 +2,7 @@ package ixtazo.noshttprequesthandler.structures;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 import java.util.BitSet;
 
 import org.w3c.dom.Element;
@@ -192,12 +193,11 @@ public final class STRequestFileStructure implements Serializable , Cloneable, I
 		try
 		{
 			// FileSize is not mixed in. A null BinaryContent does not reach the catch, because
-			// identityHashCode(null) is 0.
+			// Arrays.hashCode(null) is 0.
 			return 
-				  super.hashCode()  ^						
 				  this.ssFileName.hashCode() ^
 				  this.ssFileType.hashCode()  ^						
-				  System.identityHashCode(this.ssBinaryContent) ;
+				  Arrays.hashCode(this.ssBinaryContent) ;
  
 		}
 		catch (NullPointerException ex)

@@ -110,8 +110,7 @@ public final class STUserLanguageStructure implements Serializable, Cloneable, I
       // If ssValue has been set to null, the catch falls back to the object's own hash.
       try
       {
-         return super.hashCode() ^
-                this.ssValue.hashCode(); // Value
+         return this.ssValue.hashCode(); // Value
       } catch (NullPointerException e)
       {
          return super.hashCode();

@@ -113,17 +113,20 @@ public class HeaderUtils
 		return sb.toString();
 	}
 
-	public static void addScriptTag(String type, String src, boolean defer)
+	public static void addScriptTag(String type, String src, boolean defer, String charset)
 	{
 		HttpServletResponse response = HttpContext.getCurrent().getResponse();
 		OSResponse osResponse = (OSResponse) ClassUtils.safeCast(response, OSResponse.class);
 		if ((osResponse != null) && (AppInfo.getAppInfo().getOsContext().CurrentScreen != null))
-			osResponse.addScriptTag(createScriptTag(type, src, defer));
+			osResponse.addScriptTag(createScriptTag(type, src, defer, charset));
 	}
 
-	private static String createScriptTag(String type, String src, boolean defer)
+	private static String createScriptTag(String type, String src, boolean defer, String charset)
 	{
 		StringBuilder sb = new StringBuilder("<script type=\"").append(type).append("\" src=\"").append(src);
+		// The charset is left out when null or empty.
+		if (!StringUtils.isNullOrEmpty(charset))
+			sb.append("\" charset=\"").append(charset);
 		if (defer)
 			sb.append("\" defer=\"defer\"></script>");
 		else
