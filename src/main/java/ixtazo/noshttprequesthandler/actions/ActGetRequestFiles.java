@@ -67,8 +67,7 @@ public class ActGetRequestFiles
     MultipartRequestWrapper multipartRequest = getMultipartRequest();
     if (multipartRequest != null)
     {
-      MultipartRequestWrapper multipartRequestWrapper = (MultipartRequestWrapper) multipartRequest;
-      Map<String, FileItem> fileMap = multipartRequestWrapper.getFiles();
+      Map<String, FileItem> fileMap = multipartRequest.getFiles();
       for (FileItem fi : fileMap.values())
       {
         // File items without a name are skipped and never appear in the result.

@@ -34,8 +34,7 @@ public class ActGetRequest_AddArgument
 		}
 		else
 		{
-			String outParamArgumentsOut = result.outParamArgumentsOut;
-			result.outParamArgumentsOut = outParamArgumentsOut + "&" + inParamName.trim() + "=" + (URLEncoder.encode(inParamValue.trim(),"UTF-8"));
+			result.outParamArgumentsOut = result.outParamArgumentsOut + "&" + inParamName.trim() + "=" + (URLEncoder.encode(inParamValue.trim(),"UTF-8"));
 		}
 		return result;
 	}	

@@ -17,7 +17,7 @@ public class ActGetURL
 		// This is the request URL without its query string, which is appended below.
 		StringBuffer oBuffer = new StringBuffer(RuntimePlatformUtils.getRequestURL(HttpContext.getCurrent().getRequest()));
 		HttpContext oHttpContext = HttpContext.getCurrent();
-		HttpServletRequest oRequest = (HttpServletRequest)oHttpContext.getRequest();
+		HttpServletRequest oRequest = oHttpContext.getRequest();
 
 		// The "?" is added only when a query string exists, so there is no trailing "?".
 		if(oRequest.getQueryString() != null)

@@ -18,12 +18,10 @@ public class ActGetUserAgent
 
 		ActGetUserAgent result = new ActGetUserAgent();
 		HttpContext oHttpContext = HttpContext.getCurrent();
-		HttpServletRequest oRequest = (HttpServletRequest) oHttpContext.getRequest();
+		HttpServletRequest oRequest = oHttpContext.getRequest();
 
 		// Null when the request has no User-Agent header, because the field has no default.
-		String ssUserAgent = oRequest.getHeader("User-Agent");
-
-		result.outParamUserAgent = ssUserAgent;
+		result.outParamUserAgent = oRequest.getHeader("User-Agent");
 
 		return result;
 	}

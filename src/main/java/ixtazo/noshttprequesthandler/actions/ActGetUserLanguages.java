@@ -23,10 +23,10 @@ public class ActGetUserLanguages
 
 		result.outParamLanguages = new RLUserLanguageRecordList();
 
-		RCUserLanguageRecord ssLanguage = new RCUserLanguageRecord();
+		RCUserLanguageRecord ssLanguage;
 
 		HttpContext oHttpContext = HttpContext.getCurrent();
-		HttpServletRequest oRequest = (HttpServletRequest) oHttpContext.getRequest();
+		HttpServletRequest oRequest = oHttpContext.getRequest();
 		String[] userLang = getUserLanguages(oRequest);
 		if (userLang != null)
 		{

@@ -17,7 +17,7 @@ public class ActIsAjaxRequest
 
 		ActIsAjaxRequest result = new ActIsAjaxRequest();
 
-		AppInfo appInfo = (AppInfo)AppInfo.getAppInfo();
+		AppInfo appInfo = AppInfo.getAppInfo();
 		
 		// The result comes from the OS context held by the current application info.
 		result.outParamIsAjaxRequest = appInfo.getOsContext().isAjaxRequest();

@@ -91,10 +91,9 @@ public class ActPostRequest_Submit
 		try
 		{
 			byte[] buffer = new byte[256];
-			int bufferLength = 256;
 			int numberOfBytesRead = 0;
 			// Copies 256 bytes at a time and stops at the first read that returns 0 or less.
-			while ((numberOfBytesRead = MyStream.read(buffer, 0, bufferLength)) > 0)
+			while ((numberOfBytesRead = MyStream.read(buffer, 0, buffer.length)) > 0)
 			{
 				stream.write(buffer, 0, numberOfBytesRead);
 			}

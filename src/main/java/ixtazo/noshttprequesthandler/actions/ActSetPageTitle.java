@@ -29,7 +29,7 @@ public static ActSetPageTitle mosSetPageTitle(String inParamTitle)
 //user code 1 start {?+@)@&(}
     if (AppInfo.getAppInfo().getOsContext().CurrentScreen != null) {
         //Get a reference to the class running the form
-        Class<? extends IWebScreen> tp = (Class<? extends IWebScreen>)AppInfo.getAppInfo().getOsContext().CurrentScreen.getClass();
+        Class<? extends IWebScreen> tp = AppInfo.getAppInfo().getOsContext().CurrentScreen.getClass();
         //Get the "title" property of the form and set its value
         tp.getField("title").set(AppInfo.getAppInfo().getOsContext().CurrentScreen, inParamTitle);
     }

@@ -58,8 +58,7 @@ public class RLRequestFileRecordList extends ixtazo.hubedition.runtimeplatform.d
 
                 // call converter and add result to output array
                 result[recordlist.getCurrentRowNumber()] =
-                    ((Func.Func1<ixtazo.noshttprequesthandler.records.RCRequestFileRecord,T>)converter).execute(
-    recordlist.currentRec);
+                    converter.execute(recordlist.currentRec);
 
                 // go to next element
                 recordlist.advance();
@@ -97,9 +96,7 @@ public class RLRequestFileRecordList extends ixtazo.hubedition.runtimeplatform.d
                 for (T item : array) {
 
                     // Append converted item to output list
-                    result.append(
-                        (ixtazo.noshttprequesthandler.records.RCRequestFileRecord)
-                            converter.execute(item));
+                    result.append(converter.execute(item));
                 }
             }
 

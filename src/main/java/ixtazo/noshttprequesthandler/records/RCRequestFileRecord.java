@@ -182,7 +182,7 @@ public class RCRequestFileRecord implements Serializable , Cloneable, ITypedReco
 		if (toStringLevel > 0)
 		{			
 			 
-			this.ssSTRequestFile.toXml(this,(Element)el,"RequestFile", toStringLevel - 1); // RequestFile					
+			this.ssSTRequestFile.toXml(this,el,"RequestFile", toStringLevel - 1); // RequestFile					
 		}
 		else
 		{

@@ -182,7 +182,7 @@ public class RCUserLanguageRecord implements Serializable , Cloneable, ITypedRec
 		if (toStringLevel > 0)
 		{			
 			 
-			this.ssSTUserLanguage.toXml(this,(Element)el,"UserLanguage", toStringLevel - 1); // UserLanguage					
+			this.ssSTUserLanguage.toXml(this,el,"UserLanguage", toStringLevel - 1); // UserLanguage					
 		}
 		else
 		{

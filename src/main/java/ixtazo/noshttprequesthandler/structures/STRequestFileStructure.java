@@ -234,7 +234,7 @@ public final class STRequestFileStructure implements Serializable , Cloneable, I
 		// Clones the array so the copy's bytes are independent. A null array stays null.
 		if (this.ssBinaryContent != null)
 		{
-			t.ssBinaryContent = (byte[])this.ssBinaryContent.clone(); 		
+			t.ssBinaryContent = this.ssBinaryContent.clone(); 		
 		}
 		else
 		{
