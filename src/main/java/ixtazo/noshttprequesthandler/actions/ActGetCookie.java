@@ -29,8 +29,8 @@ public class ActGetCookie {
         if (oRequest != null) {
             Cookie[] oCookies =  oRequest.getCookies();
             if (oCookies != null){
-                for(int iterator = 0; iterator < oCookies.length ; iterator++) {
-                    Cookie cookie = oCookies[iterator];
+                for(int i = 0; i < oCookies.length ; i++) {
+                    Cookie cookie = oCookies[i];
                     if (cookie != null) {
                         // Matching is case-sensitive, and the first cookie with the name wins. The
                         // name must not be null once a non-null cookie is present.

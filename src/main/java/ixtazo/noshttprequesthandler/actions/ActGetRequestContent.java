@@ -123,23 +123,23 @@ public class ActGetRequestContent
         && (contentType.contains("application/x-www-form-urlencoded")
             || contentType.contains("multipart/form-data")))
     {
-      String boundaryFinRef = "";
+      String partDelimiter = "";
       if (isMultipart)
       {
-        boundaryFinRef = contentType;
-        if (boundaryFinRef != null)
+        partDelimiter = contentType;
+        if (partDelimiter != null)
         {
           String boundaryTxt = "boundary=";
           // The boundary comes from the Content-Type, e.g. "boundary=abc" gives the delimiter
           // "--abc\r\n". Without a boundary, the delimiter is just "\r\n".
-          int index = boundaryFinRef.indexOf(boundaryTxt);
-          boundaryFinRef = index >= 0 ? "--" + boundaryFinRef.substring(index + boundaryTxt.length()) : "";
+          int index = partDelimiter.indexOf(boundaryTxt);
+          partDelimiter = index >= 0 ? "--" + partDelimiter.substring(index + boundaryTxt.length()) : "";
         }
         else
         {
-          boundaryFinRef = "";
+          partDelimiter = "";
         }
-        boundaryFinRef += lineEnd;
+        partDelimiter += lineEnd;
       }
 
       String requestCharSet = req.getCharacterEncoding();
@@ -156,7 +156,7 @@ public class ActGetRequestContent
             if (isMultipart)
             {
               // Each value becomes its own part, so a name with two values yields two parts.
-              content.append(boundaryFinRef);
+              content.append(partDelimiter);
               //Add content disposition
               content.append("Content-Disposition: form-data; name=\"");
               content.append(name + "\"" + lineEnd + lineEnd);
@@ -187,7 +187,7 @@ public class ActGetRequestContent
         {
           for (FileItem fi : fileMap.values())
           {
-            content.append(boundaryFinRef);
+            content.append(partDelimiter);
 
             content.append("Content-Disposition: form-data; name=\"" + fi.getFieldName() + "\"; filename=\"");
 
@@ -206,18 +206,18 @@ public class ActGetRequestContent
         }
 
         // Drops the trailing CRLF so the closing delimiter reads "--abc--\r\n".
-        boundaryFinRef = boundaryFinRef.substring(0, boundaryFinRef.length() - lineEnd.length());
-        content.append(boundaryFinRef + "--" + lineEnd);
+        partDelimiter = partDelimiter.substring(0, partDelimiter.length() - lineEnd.length());
+        content.append(partDelimiter + "--" + lineEnd);
       }
     }
     else if (req.getContentLength() != -1)
     {
       // Other bodies with a known length (-1 means unknown) are read from the stream once and
       // cached in a request attribute. Later calls in the same request reuse the cached text.
-      String hashKey = "rawRequestContent";
+      String contentAttributeKey = "rawRequestContent";
       String rawContent = null;
 
-      if (req.getAttribute(hashKey) == null)
+      if (req.getAttribute(contentAttributeKey) == null)
       {
         String charSet = req.getCharacterEncoding();
 
@@ -233,11 +233,11 @@ public class ActGetRequestContent
         {
           rawContent = new String(b, charSet);
         }
-        req.setAttribute(hashKey, rawContent);
+        req.setAttribute(contentAttributeKey, rawContent);
       }
       else
       {
-        rawContent = (String) req.getAttribute(hashKey);
+        rawContent = (String) req.getAttribute(contentAttributeKey);
       }
       content.append(rawContent);
     }

@@ -52,7 +52,7 @@ public class ActGetRequest_Submit
 			{
 				break;
 			}
-			if (read == 1024)
+			if (read == buffer.length)
 			{
 				buffers.add(buffer);
 			}

@@ -16,7 +16,7 @@ public class ActGetValueFromInputId
 	/**
 	 * "$", ":", "%24" and "%3A" all become "_", so "a$b", "a%24b" and "a_b" match each other.
 	 */
-	private static String NormalizeID(String id)
+	private static String normalizeId(String id)
 	{
 		id = id.replace('$', '_');
 		id = id.replace(':', '_');
@@ -81,7 +81,7 @@ public class ActGetValueFromInputId
 
 				// The line right after a start delimiter is expected to carry name=.
 				String name = StringUtilities.withoutSurroundingQuotes(lines[i].substring(lines[i].indexOf("name=") + ("name=").length()));
-				if(NormalizeID(ssInputId).equals(NormalizeID(name)))
+				if(normalizeId(ssInputId).equals(normalizeId(name)))
 				{
 					String value = "";
 					// Lines are joined with CRLF up to the next start or end delimiter.
@@ -107,7 +107,7 @@ public class ActGetValueFromInputId
 		for(String var: vars)
 		{
 			String[] pair = var.split("=",2);
-			if(pair.length == 2 && NormalizeID(ssInputId).equals(NormalizeID(pair[0])))
+			if(pair.length == 2 && normalizeId(ssInputId).equals(normalizeId(pair[0])))
 				return pair[1];
 		}
 		return "";

@@ -86,14 +86,14 @@ public class ActPostRequest_Submit
 			encoding = Charset.forName("US-ASCII");
 
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		Stream MyStream = resp.getResponseStream();
+		Stream responseStream = resp.getResponseStream();
 
 		try
 		{
 			byte[] buffer = new byte[256];
 			int numberOfBytesRead = 0;
 			// Copies 256 bytes at a time and stops at the first read that returns 0 or less.
-			while ((numberOfBytesRead = MyStream.read(buffer, 0, buffer.length)) > 0)
+			while ((numberOfBytesRead = responseStream.read(buffer, 0, buffer.length)) > 0)
 			{
 				stream.write(buffer, 0, numberOfBytesRead);
 			}
@@ -103,7 +103,7 @@ public class ActPostRequest_Submit
 		finally
 		{
 			// The response stream is closed even when copying fails.
-			MyStream.close();
+			responseStream.close();
 		}
 
 		ByteArrayInputStream input = new ByteArrayInputStream(result.outParamBinaryContent);

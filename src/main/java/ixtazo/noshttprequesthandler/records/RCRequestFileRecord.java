@@ -207,7 +207,7 @@ public class RCRequestFileRecord implements Serializable , Cloneable, ITypedReco
 				value.setValue(this.ssSTRequestFile); // RequestFile
 			else
 			{
-				value.setOptimized((true));
+				value.setOptimized(true);
 			}
 			value.setFieldName("requestfile");
 		}

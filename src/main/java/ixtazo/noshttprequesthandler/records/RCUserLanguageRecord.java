@@ -207,7 +207,7 @@ public class RCUserLanguageRecord implements Serializable , Cloneable, ITypedRec
 				value.setValue(this.ssSTUserLanguage); // UserLanguage
 			else
 			{
-				value.setOptimized((true));
+				value.setOptimized(true);
 			}
 			value.setFieldName("userlanguage");
 		}

@@ -336,7 +336,7 @@ public final class STRequestFileStructure implements Serializable , Cloneable, I
 				value.setValue(this.ssFileName); // FileName
 			else
 			{
-				value.setOptimized((true));
+				value.setOptimized(true);
 			}
 		}
 		else if (head.equals("filetype")) // FileType
@@ -345,7 +345,7 @@ public final class STRequestFileStructure implements Serializable , Cloneable, I
 				value.setValue(this.ssFileType); // FileType
 			else
 			{
-				value.setOptimized((true));
+				value.setOptimized(true);
 			}
 		}
 		else if (head.equals("filesize")) // FileSize
@@ -354,7 +354,7 @@ public final class STRequestFileStructure implements Serializable , Cloneable, I
 				value.setValue(this.ssFileSize); // FileSize
 			else
 			{
-				value.setOptimized((true));
+				value.setOptimized(true);
 			}
 		}
 		else if (head.equals("binarycontent")) // BinaryContent
@@ -363,7 +363,7 @@ public final class STRequestFileStructure implements Serializable , Cloneable, I
 				value.setValue(this.ssBinaryContent); // BinaryContent
 			else
 			{
-				value.setOptimized((true));
+				value.setOptimized(true);
 			}
 		}
 		
